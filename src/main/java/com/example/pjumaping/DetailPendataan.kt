@@ -70,7 +70,7 @@ import org.json.JSONObject
 
 class DetailPendataan : AppCompatActivity() {
 
-    private lateinit var binding: ActivityDetailPendataanBinding
+    internal lateinit var binding: ActivityDetailPendataanBinding
     private lateinit var loadingDialog: ProgressDialog
     private lateinit var mapboxMap: MapboxMap
 
@@ -110,9 +110,9 @@ class DetailPendataan : AppCompatActivity() {
     private var latestTmpUri: Uri? = null
     private var latestTmpFilePath: String? = null
 
-    private var encodedImage1: String? = null
-    private var encodedImage2: String? = null
-    private var encodedImage3: String? = null
+    internal var encodedImage1: String? = null
+    internal var encodedImage2: String? = null
+    internal var encodedImage3: String? = null
 
     internal var dataFoto1: Int? = null
     internal var dataFoto2: Int? = null
