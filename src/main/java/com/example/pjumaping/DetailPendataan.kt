@@ -850,7 +850,7 @@ class DetailPendataan : AppCompatActivity() {
 
         loadingDialog = ProgressDialog.show(this, "Menghapus Data", "Mohon tunggu...", true, false)
 
-        val url = "https://server.example/hapuspendataan" + "" + pjuId
+        val url = Konfigurasi.URL_HAPUS_PENDATAAN + "" + pjuId
 
         val responseListener = Response.Listener<String> { response ->
             loadingDialog.dismiss()
@@ -1114,7 +1114,7 @@ class DetailPendataan : AppCompatActivity() {
 
         val stringRequest = object : StringRequest(
             Request.Method.POST,
-            "https://server.example/updatependataan",
+            Konfigurasi.URL_UPDATE_PENDATAAN,
             successListener,
             errorListener
         ) {
@@ -1156,7 +1156,7 @@ class DetailPendataan : AppCompatActivity() {
     ) {
         // Logika memuat foto
         if (!fotoPath.isNullOrBlank()) {
-            val baseUrl = "https://server.example/" + "/"
+            val baseUrl = Konfigurasi.BASE_URL_UPLOADS
             val url = baseUrl.trimEnd(*charArrayOf()) + "/" + fotoPath.trimStart(*charArrayOf())
 
             imgView.visibility = View.VISIBLE

@@ -73,7 +73,7 @@ class EditProfile : AppCompatActivity() {
         progressDialog.show()
 
         // URL endpoint update profil
-        val url = "https://api-backend.example/updateprofile"
+        val url = Konfigurasi.URL_EDIT_PROFIL
 
         val updateRequest = UpdateProfileStringRequest(
             url,

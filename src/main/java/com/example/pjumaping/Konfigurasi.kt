@@ -1,25 +1,26 @@
 package com.example.pjumaping
 
 object Konfigurasi {
-    const val BASE_URL = "https://api-backend.example/"
+    // Alamat server; properti sistem "pju.base_url" mengarahkannya ke server lain (misalnya stand-in saat uji).
+    val BASE_URL: String get() = System.getProperty("pju.base_url") ?: "https://api-backend.example/"
 
-    const val  BASE_URL_UPLOADS = "$BASE_URL/"
+    val BASE_URL_UPLOADS get() = "$BASE_URL/"
 
-    const val URL_EDIT_PROFIL = "${BASE_URL}updateprofile"
+    val URL_EDIT_PROFIL get() = "${BASE_URL}updateprofile"
 
-    const val URL_HAPUS_PENDATAAN = "${BASE_URL}hapuspendataan"
+    val URL_HAPUS_PENDATAAN get() = "${BASE_URL}hapuspendataan"
 
-    const val URL_LOGIN_PETUGAS = "${BASE_URL}loginpetugas"
+    val URL_LOGIN_PETUGAS get() = "${BASE_URL}loginpetugas"
 
-    const val URL_TAMBAH_PENDATAAN = "${BASE_URL}tambahpendataan"
+    val URL_TAMBAH_PENDATAAN get() = "${BASE_URL}tambahpendataan"
 
-    const val URL_TAMPIL_MAP_PENDATAAN_ALL = "${BASE_URL}tampilmappendataanall"
+    val URL_TAMPIL_MAP_PENDATAAN_ALL get() = "${BASE_URL}tampilmappendataanall"
 
-    const val URL_TAMPIL_MAP_PENDATAAN_BY_PETUGAS = "${BASE_URL}tampilmappendataanbypetugas"
+    val URL_TAMPIL_MAP_PENDATAAN_BY_PETUGAS get() = "${BASE_URL}tampilmappendataanbypetugas"
 
-    const val  URL_UPDATE_PENDATAAN = "${BASE_URL}updatependataan"
+    val URL_UPDATE_PENDATAAN get() = "${BASE_URL}updatependataan"
 
-    const val  URL_CEK_UPDATE = "${BASE_URL}cekupdate"
+    val URL_CEK_UPDATE get() = "${BASE_URL}cekupdate"
 
 
     const val KEY_ID = "id"

@@ -99,7 +99,7 @@ class LoginActivity : AppCompatActivity() {
             postDataParams["username"] = username
             postDataParams["password"] = password
 
-            return requestHandler.sendPostRequest("https://api.example/loginpetugas", postDataParams)
+            return requestHandler.sendPostRequest(Konfigurasi.URL_LOGIN_PETUGAS, postDataParams)
         }
 
         override fun onPostExecute(result: String) {

@@ -688,7 +688,7 @@ class Pendataan : AppCompatActivity() {
         private val postParams: HashMap<String, String>
     ) : AsyncTask<Void, Void, String>() {
 
-        private val apiURL = "https://backend.example/tambahpendataan"
+        private val apiURL = Konfigurasi.URL_TAMBAH_PENDATAAN
 
         override fun doInBackground(vararg params: Void): String {
             val requestHandler = RequestHandler()

@@ -28,7 +28,7 @@ class UploadPendataanStringRequest(
     private val detailPendataan: DetailPendataan,
     listener: Response.Listener<String>,
     errorListener: Response.ErrorListener
-) : StringRequest(Request.Method.POST, "https://api-backend.example/updatependataan", listener, errorListener) {
+) : StringRequest(Request.Method.POST, Konfigurasi.URL_UPDATE_PENDATAAN, listener, errorListener) {
 
     override fun getParams(): MutableMap<String, String> {
         val params = HashMap<String, String>()

@@ -14,6 +14,7 @@ import android.widget.RadioButton
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.example.pjumaping.Konfigurasi
 import com.example.pjumaping.PjuData
 import com.example.pjumaping.R
 import com.example.pjumaping.RequestHandler
@@ -217,7 +218,7 @@ class BerandaFragment : Fragment() {
             return
         }
 
-        val pjuUrl = "https://api.service.example/tampilmappendataanbypetugas"
+        val pjuUrl = Konfigurasi.URL_TAMPIL_MAP_PENDATAAN_BY_PETUGAS
 
         lifecycleScope.launch(Dispatchers.IO) {
             val requestHandler = RequestHandler()

@@ -27,6 +27,7 @@ import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
 import com.bumptech.glide.Glide
 import com.example.pjumaping.DetailPendataan
+import com.example.pjumaping.Konfigurasi
 import com.example.pjumaping.Pendataan
 import com.example.pjumaping.PjuData
 import com.example.pjumaping.R
@@ -427,7 +428,7 @@ class MenuFragment : Fragment() {
 
         showLoader(true) // <-- Tampilkan loader
 
-        val url = "https://pju-api.example/tampilmappendataanall"
+        val url = Konfigurasi.URL_TAMPIL_MAP_PENDATAAN_ALL
 
         val stringRequest = StringRequest(
             Request.Method.GET, url,
@@ -592,7 +593,7 @@ class MenuFragment : Fragment() {
                 else -> null
             }
             if (fotoPath != null) {
-                val fotoUrl = "https://pju-api.example//$fotoPath"
+                val fotoUrl = "${Konfigurasi.BASE_URL_UPLOADS}$fotoPath"
                 Glide.with(this)
                     .load(fotoUrl)
                     .placeholder(R.color.colorOnSurfaceVariant)

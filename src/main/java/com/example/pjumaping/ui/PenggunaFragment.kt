@@ -15,6 +15,7 @@ import com.android.volley.Request
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
 import com.example.pjumaping.EditProfile
+import com.example.pjumaping.Konfigurasi
 import com.example.pjumaping.LoginActivity
 import com.example.pjumaping.databinding.FragmentPenggunaBinding
 import org.json.JSONException
@@ -84,7 +85,7 @@ class PenggunaFragment : Fragment() {
         // Hides any earlier result first so a failed or empty check never leaves a stale download
         // prompt visible.
         binding.layoutDownloadInfo.visibility = View.GONE
-        val url = "https://api.example/cekupdate"
+        val url = Konfigurasi.URL_CEK_UPDATE
 
         val stringRequest = object : StringRequest(Request.Method.POST, url,
             { response ->

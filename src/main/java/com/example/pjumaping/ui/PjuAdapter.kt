@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.example.pjumaping.DetailPendataan
+import com.example.pjumaping.Konfigurasi
 import com.example.pjumaping.PjuData
 import com.example.pjumaping.R
 import com.example.pjumaping.databinding.ItemPjuBinding
@@ -117,7 +118,7 @@ class PjuAdapter(private val pjuList: List<PjuData>) : RecyclerView.Adapter<PjuA
             .find { !it.isNullOrBlank() && it != "null" }
 
         if (photoPath != null) {
-            val ngrokHost = "https://api.example/"
+            val ngrokHost = Konfigurasi.BASE_URL
             // The host ends with "/" and another is inserted, so the URL contains a double slash
             // before the path.
             val fotoUrl = "$ngrokHost/$photoPath"
