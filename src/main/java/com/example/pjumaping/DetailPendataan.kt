@@ -341,8 +341,8 @@ class DetailPendataan : AppCompatActivity() {
         }
 
         // Update main fields
-        binding.DetailtxtLatPendataan.setText("".format(Locale.US, newPoint.latitude()))
-        binding.DetailtxtLongPendataan.setText("".format(Locale.US, newPoint.longitude()))
+        binding.DetailtxtLatPendataan.setText(String.format(Locale.US, "%.6f", newPoint.latitude()))
+        binding.DetailtxtLongPendataan.setText(String.format(Locale.US, "%.6f", newPoint.longitude()))
 
         currentLatitude = newPoint.latitude()
         currentLongitude = newPoint.longitude()
@@ -415,10 +415,10 @@ class DetailPendataan : AppCompatActivity() {
 
     private fun handleIntentData() {
         data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.getParcelableExtra("", PjuData::class.java)
+            intent.getParcelableExtra("PJU_DATA", PjuData::class.java)
         } else {
             @Suppress("DEPRECATION")
-            intent.getParcelableExtra("")
+            intent.getParcelableExtra("PJU_DATA")
         }
 
         data?.let { pjuData ->
@@ -439,8 +439,8 @@ class DetailPendataan : AppCompatActivity() {
                     currentLatitude = parts[0].trim().toDouble()
                     currentLongitude = parts[1].trim().toDouble()
 
-                    binding.DetailtxtLatPendataan.setText("".format(currentLatitude))
-                    binding.DetailtxtLongPendataan.setText("".format(currentLongitude))
+                    binding.DetailtxtLatPendataan.setText(String.format(Locale.US, "%.6f", currentLatitude))
+                    binding.DetailtxtLongPendataan.setText(String.format(Locale.US, "%.6f", currentLongitude))
 
                     initMapbox(currentLatitude, currentLongitude)
 
@@ -926,7 +926,7 @@ class DetailPendataan : AppCompatActivity() {
         binding.DetaillayoutTipeTiang.isEnabled = initialJenisPju.contains("Tiang Konvensional")
 
         val initialJenisKwh = binding.DetailspnJenisKwhMeter.text.toString()
-        val isDayaKwhEnabled = !initialJenisKwh.contains("")
+        val isDayaKwhEnabled = !initialJenisKwh.contains("Non KWH / Abodemen")
         binding.DetailinputLayouttxtDayaKwh.isEnabled = isDayaKwhEnabled
 
 
@@ -945,7 +945,7 @@ class DetailPendataan : AppCompatActivity() {
             val jenisKwh = binding.DetailspnJenisKwhMeter.text.toString()
 
             when {
-                jenisKwh.contains("") -> {
+                jenisKwh.contains("Non KWH / Abodemen") -> {
                     binding.DetailinputLayoutStatusKwhPararel.isEnabled = false
                     binding.DetailspnStatusKwhPararel.setText("", false)
                     binding.DetailinputLayoutStatusKwhPararel.error = null
@@ -979,7 +979,7 @@ class DetailPendataan : AppCompatActivity() {
         clearErrorBorders()
 
         var isValid = true
-        val errorMsg = "" // Pesan error generik untuk border
+        val errorMsg = "Harap diisi" // Pesan error generik untuk border
 
         // Helper untuk cek EditText
         fun checkEditText(layout: TextInputLayout, editText: TextInputEditText) {
