@@ -35,3 +35,27 @@ fun saveSession(id: String = "1", nama: String = "Budi Santoso", password: Strin
 /** The root view that an activity set as its content, for binding it again in a test. */
 fun root(activity: android.app.Activity): android.view.View =
     activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+
+/** A small JPEG, Base64-encoded as the app sends photos. */
+fun jpegBase64(): String {
+    val out = java.io.ByteArrayOutputStream()
+    javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", out)
+    return java.util.Base64.getEncoder().encodeToString(out.toByteArray())
+}
+
+/** Stores a record on the server as Pendataan sends it. */
+fun addRecord(idPetugas: String = "1", idpel: String = "", kondisi: String = "Menyala Normal",
+              koordinat: String = "-7.327400,108.220700", foto: Boolean = false) {
+    val params = hashMapOf(
+        "id_petugas" to idPetugas, "koordinat" to koordinat, "alamat" to "Jl. Sutisna Senjaya", "idpel" to idpel,
+        "idpel_terdekat" to "", "jenis_pju" to "Tiang Konvensional", "tipe_tiang" to "Tiang Besi", "jenis_lampu" to "LED",
+        "daya_lampu" to "40", "kondisi_pju" to kondisi, "jenis_kwh_meter" to "KWH Per Titik", "status_kwh_pararel" to "",
+        "daya_kwh" to "900", "catatan" to ""
+    )
+    if (foto) params["foto1"] = jpegBase64()
+    check(RequestHandler().sendPostRequest(Konfigurasi.URL_TAMBAH_PENDATAAN, params).contains("success"))
+}
+
+/** Every record that the server holds. */
+fun serverRecords(): org.json.JSONArray =
+    org.json.JSONObject(java.net.URL(Konfigurasi.URL_TAMPIL_MAP_PENDATAAN_ALL).readText()).getJSONArray("data")
