@@ -3,6 +3,7 @@ package com.example.pjumaping
 import android.content.Context
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.nio.file.Path
 import org.robolectric.Shadows.shadowOf
 import pjuserver.PjuServer
@@ -59,3 +60,45 @@ fun addRecord(idPetugas: String = "1", idpel: String = "", kondisi: String = "Me
 /** Every record that the server holds. */
 fun serverRecords(): org.json.JSONArray =
     org.json.JSONObject(java.net.URL(Konfigurasi.URL_TAMPIL_MAP_PENDATAAN_ALL).readText()).getJSONArray("data")
+
+/** Picks a dropdown value as a tap on its list item does. */
+fun choose(view: android.widget.AutoCompleteTextView, value: String) {
+    view.setText(value, false)
+    view.onItemClickListener?.onItemClick(null, null, 0, 0)
+}
+
+/** Taps item [which] of the list dialog that is showing ("Ambil Foto (Kamera)", "Pilih dari Galeri"). */
+fun chooseInDialog(which: Int) {
+    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+    dialog.listView.performItemClick(null, which, which.toLong())
+}
+
+/** Presses the positive button of the confirmation dialog that is showing. */
+fun confirmDialog() {
+    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+    dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+}
+
+/** Writes a width x height JPEG, with an EXIF orientation when one is given. */
+fun writeJpeg(file: java.io.File, width: Int, height: Int, orientation: Int? = null) {
+    val bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888)
+    bitmap.eraseColor(android.graphics.Color.BLUE)
+    file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, it) }
+    if (orientation != null) {
+        android.media.ExifInterface(file.absolutePath).apply {
+            setAttribute(android.media.ExifInterface.TAG_ORIENTATION, orientation.toString())
+            saveAttributes()
+        }
+    }
+}
+
+/** Answers the camera or gallery screen that the activity opened last. */
+fun answerPicker(activity: android.app.Activity, write: (android.content.Intent) -> android.content.Intent) {
+    val shadow = shadowOf(activity)
+    val request = shadow.nextStartedActivityForResult
+    shadow.receiveResult(request.intent, android.app.Activity.RESULT_OK, write(request.intent))
+}
+
+/** The photo that the server keeps at a record's path, decoded. */
+fun serverPhoto(path: String): android.graphics.Bitmap =
+    java.net.URL(Konfigurasi.BASE_URL + path).openStream().use { android.graphics.BitmapFactory.decodeStream(it) }
