@@ -15,10 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BerandaFragmentTest {
     private val server = startServer()
 
@@ -62,7 +64,7 @@ class BerandaFragmentTest {
         val rows = rows(binding.recyclerViewPju)
         assertEquals(listOf("Padam", "Redup", "Menyala Normal"), rows.map { it.chipKondisi.text.toString() })
         assertEquals("5111 / -", rows[0].textViewIdpel.text.toString())
-        waitUntil { rows[0].imageViewFoto1.drawable is android.graphics.drawable.BitmapDrawable }
+        waitUntil { showsServerPhoto(rows[0].imageViewFoto1) }
     }
 
     @Test

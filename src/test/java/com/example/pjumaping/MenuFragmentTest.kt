@@ -23,10 +23,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MenuFragmentTest {
     private val server = startServer()
     private lateinit var fragment: MenuFragment
@@ -113,7 +115,7 @@ class MenuFragmentTest {
         assertTrue(manager.performClick(marker("2")))
         val other = ShadowDialog.getLatestDialog() as BottomSheetDialog
         assertEquals("Oleh: Siti Aminah", other.findViewById<TextView>(R.id.other_detail_petugas)!!.text.toString())
-        waitUntil { other.findViewById<android.widget.ImageView>(R.id.other_detail_foto)!!.drawable is android.graphics.drawable.BitmapDrawable }
+        waitUntil { showsServerPhoto(other.findViewById(R.id.other_detail_foto)!!) }
 
         assertTrue(manager.performClick(marker("1")))
         val own = ShadowDialog.getLatestDialog() as BottomSheetDialog

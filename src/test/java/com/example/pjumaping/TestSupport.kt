@@ -37,11 +37,20 @@ fun saveSession(id: String = "1", nama: String = "Budi Santoso", password: Strin
 fun root(activity: android.app.Activity): android.view.View =
     activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
 
-/** A small JPEG, Base64-encoded as the app sends photos. */
+/** A small magenta JPEG, Base64-encoded as the app sends photos. */
 fun jpegBase64(): String {
+    val image = java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB)
+    for (x in 0 until 8) for (y in 0 until 8) image.setRGB(x, y, 0xFF00FF)
     val out = java.io.ByteArrayOutputStream()
-    javax.imageio.ImageIO.write(java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", out)
+    javax.imageio.ImageIO.write(image, "jpg", out)
     return java.util.Base64.getEncoder().encodeToString(out.toByteArray())
+}
+
+/** True once the view shows the magenta photo from the server, not a placeholder (native graphics). */
+fun showsServerPhoto(view: android.widget.ImageView): Boolean {
+    val bitmap = (view.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap ?: return false
+    val pixel = bitmap.getPixel(bitmap.width / 2, bitmap.height / 2)
+    return android.graphics.Color.red(pixel) > 200 && android.graphics.Color.blue(pixel) > 200 && android.graphics.Color.green(pixel) < 60
 }
 
 /** Stores a record on the server as Pendataan sends it. */
@@ -77,6 +86,7 @@ fun chooseInDialog(which: Int) {
 fun confirmDialog() {
     val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
     dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** Writes a width x height JPEG, with an EXIF orientation when one is given. */
