@@ -1,7 +1,6 @@
 package com.example.pjumaping
 
 import android.Manifest
-import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
