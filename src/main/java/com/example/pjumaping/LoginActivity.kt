@@ -125,14 +125,12 @@ class LoginActivity : AppCompatActivity() {
                     if (data != null) {
                         val idPetugas = data.getString("id")
                         val namaPetugas = data.getString("nama_petugas")
-                        val passwordPetugas = data.getString("password")
 
-                        // Simpan sesi login ke SharedPreferences
+                        // Simpan sesi login ke SharedPreferences; password tidak disimpan
                         val sharedPref = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit()
                         sharedPref.putBoolean(KEY_IS_LOGGED_IN, true)
                         sharedPref.putString(KEY_ID_PETUGAS, idPetugas)
                         sharedPref.putString(KEY_NAMA_PETUGAS, namaPetugas)
-                        sharedPref.putString(KEY_PASSWORD_PETUGAS, passwordPetugas)
                         sharedPref.apply()
 
                         Toast.makeText(this@LoginActivity, "Login Berhasil! Selamat datang, $namaPetugas", Toast.LENGTH_SHORT).show()

@@ -40,6 +40,7 @@ class LoginActivityTest {
         assertEquals("1", prefs.getString("id_petugas", null))
         assertEquals("Budi Santoso", prefs.getString("nama_petugas", null))
         assertTrue(prefs.getBoolean("is_logged_in", false))
+        assertFalse(prefs.contains("password"))
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component?.className)
         assertEquals("Budi Santoso", next.getStringExtra("EXTRA_NAMA_PETUGAS"))

@@ -27,10 +27,10 @@ fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
 }
 
 /** Saves the session that LoginActivity keeps after a successful login. */
-fun saveSession(id: String = "1", nama: String = "Budi Santoso", password: String = "budi123") {
+fun saveSession(id: String = "1", nama: String = "Budi Santoso") {
     RuntimeEnvironment.getApplication().getSharedPreferences("login_prefs", Context.MODE_PRIVATE).edit()
         .putBoolean("is_logged_in", true).putString("id_petugas", id).putString("nama_petugas", nama)
-        .putString("password", password).commit()
+        .commit()
 }
 
 /** The root view that an activity set as its content, for binding it again in a test. */
