@@ -40,6 +40,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.widget.NestedScrollView
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -84,6 +85,8 @@ class DetailPendataan : AppCompatActivity() {
 
     private lateinit var pointAnnotationManager: PointAnnotationManager
     private var currentMarker: PointAnnotation? = null
+    // One queue for this screen, stopped in onDestroy
+    private var requestQueue: RequestQueue? = null
 
     private fun syncToCurrentLocation() {
         val task = fusedLocationClient.lastLocation
@@ -361,7 +364,8 @@ class DetailPendataan : AppCompatActivity() {
                 geocoder.getFromLocation(lat, lon, 1) { addresses ->
                     val addressText = addresses.firstOrNull()?.getAddressLine(0)
                         ?: "Alamat tidak ditemukan"
-                    binding.DetailtxtAlamat.setText(addressText)
+                    // Listener berjalan di luar Main Thread
+                    runOnUiThread { binding.DetailtxtAlamat.setText(addressText) }
                 }
             } else {
                 // --- CARA LAMA (Android dibawah 13) ---
@@ -456,6 +460,8 @@ class DetailPendataan : AppCompatActivity() {
         binding.DetailtxtNoIdpelTerdekat.setText(data.idpel_terdekat ?: "")
         binding.DetailtxtDayaLampu.setText(data.daya_lampu ?: "")
 
+        // Dipanggil sebelum nilai KWH diisi, karena handler ini mengosongkan kolom yang bergantung
+        handleJenisKwhMeter(data.jenis_kwh_meter)
         binding.DetailtxtDayaKwh.setText(data.daya_kwh ?: "")
         binding.DetailtxtCatatan.setText(data.catatan ?: "")
 
@@ -468,7 +474,6 @@ class DetailPendataan : AppCompatActivity() {
         setSpinnerValue(binding.DetailspnStatusKwhPararel, R.array.status_kwh_pararel_options, data.status_kwh_pararel)
 
         handleJenisPjuLogic(data.jenis_pju)
-        handleJenisKwhMeter(data.jenis_kwh_meter)
 
         // 4. Display Foto Eksisting
         loadFoto(binding.DetailimgPreviewPju1, binding.DetailbtnFotoPju1, binding.DetailbtnHapusPju1, data.foto1)
@@ -880,7 +885,7 @@ class DetailPendataan : AppCompatActivity() {
         }
 
         val stringRequest = object : StringRequest(Request.Method.DELETE, url, responseListener, errorListener) {}
-        Volley.newRequestQueue(this).add(stringRequest)
+        (requestQueue ?: Volley.newRequestQueue(this).also { requestQueue = it }).add(stringRequest)
     }
 
     private fun setupUpdateButton() {
@@ -1145,7 +1150,7 @@ class DetailPendataan : AppCompatActivity() {
             }
         }
 
-        Volley.newRequestQueue(this).add(stringRequest)
+        (requestQueue ?: Volley.newRequestQueue(this).also { requestQueue = it }).add(stringRequest)
     }
 
     private fun loadFoto(
@@ -1218,6 +1223,7 @@ class DetailPendataan : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         binding.mapView.onDestroy()
+        requestQueue?.stop()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

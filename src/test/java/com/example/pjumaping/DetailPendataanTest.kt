@@ -56,6 +56,7 @@ class DetailPendataanTest {
         assertEquals("108.220700", b.DetailtxtLongPendataan.text.toString())
         assertEquals("5111", b.DetailtxtNoIdpel.text.toString())
         assertEquals("Tiang Konvensional", b.DetailspnJenisPju.text.toString())
+        assertEquals("900", b.DetailtxtDayaKwh.text.toString())
         val marker = b.mapView.annotations.managers.single().annotations.single()
         assertEquals(108.2207, marker.point.longitude(), 1e-9)
         waitUntil { showsServerPhoto(b.DetailimgPreviewPju1) }
@@ -126,6 +127,7 @@ class DetailPendataanTest {
         b.DetailbtnHapusPju1.performClick()
         confirmDialog()
         b.DetailtxtNoIdpel.setText("")
+        b.DetailtxtDayaKwh.setText("")
         b.btnUpdatePendataan.performClick()
         waitUntil { true }
 
