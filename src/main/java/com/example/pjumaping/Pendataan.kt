@@ -100,7 +100,7 @@ class Pendataan : AppCompatActivity() {
         if (granted) {
             openCamera()
         } else {
-            showErrorBorder(binding.inputLayouttxtLongPendataan, "Izin kamera ditolak")
+            Toast.makeText(this, "Izin kamera ditolak", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -108,7 +108,7 @@ class Pendataan : AppCompatActivity() {
         if (granted) {
             openGallery()
         } else {
-            showErrorBorder(binding.inputLayouttxtLongPendataan, "Izin galeri ditolak")
+            Toast.makeText(this, "Izin galeri ditolak", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -196,6 +196,15 @@ class Pendataan : AppCompatActivity() {
         outState.putString(STATE_LATEST_PATH, latestTmpFilePath)
         outState.putInt(STATE_CURRENT_INDEX, currentPhotoIndex)
         outState.putParcelableArray(STATE_PHOTOS_URI, photosUri)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        // The dropdowns get their saved texts back only here, after setupConditionalLogic disabled
+        // the dependent inputs, so the enabled states follow the restored selections again.
+        binding.layoutTipeTiang.isEnabled = binding.spnJenisPju.text.contains("Tiang Konvensional")
+        binding.inputLayoutStatusKwhPararel.isEnabled = binding.spnJenisKwhMeter.text.contains("KWH Pararel")
+        binding.inputLayouttxtDayaKwh.isEnabled = !binding.spnJenisKwhMeter.text.contains("Non KWH / Abodemen")
     }
 
     // --- Back Button Handler ---
@@ -393,10 +402,17 @@ class Pendataan : AppCompatActivity() {
         imgPreview.visibility = View.VISIBLE
         btnHapus.visibility = View.VISIBLE
 
+        // The preview is about a third of the screen wide, so the photo is decoded at a power-of-two
+        // fraction of its size that still covers it. Example: 4000x3000 on a 1080 px wide screen
+        // gives a sample size of 8.
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
+        val sampleSize = Integer.highestOneBit(maxOf(1, minOf(bounds.outWidth, bounds.outHeight) / (resources.displayMetrics.widthPixels / 3)))
+
         // Passes latestTmpFilePath even for gallery images. openGallery clears it first, and the
         // camera callback runs this before clearing the path, so the path only matches a camera
         // shot.
-        val rotated = rotateImageIfRequired(this, uri, latestTmpFilePath)
+        val rotated = rotateImageIfRequired(this, uri, latestTmpFilePath, sampleSize)
         imgPreview.setImageBitmap(rotated)
         imgPreview.scaleType = ImageView.ScaleType.CENTER_CROP
     }
@@ -405,10 +421,11 @@ class Pendataan : AppCompatActivity() {
     private fun rotateImageIfRequired(
         context: Context,
         uri    : Uri,
-        filePath: String?
+        filePath: String?,
+        sampleSize: Int = 1
     ): Bitmap? {
         val input = context.contentResolver.openInputStream(uri)
-        val bmp   = BitmapFactory.decodeStream(input)
+        val bmp   = BitmapFactory.decodeStream(input, null, BitmapFactory.Options().apply { inSampleSize = sampleSize })
         input?.close()
         // Returns null when the stream can't be opened or decoded, so the preview ends up with no
         // bitmap.
@@ -476,7 +493,7 @@ class Pendataan : AppCompatActivity() {
             val stream = compressBitmapToTargetSize(bitmap) ?: return null
             Base64.encodeToString(stream, Base64.DEFAULT)
         } catch (e: IOException) {
-            Toast.makeText(this, "Gagal memproses gambar: ${e.message}", Toast.LENGTH_SHORT).show()
+            runOnUiThread { Toast.makeText(this, "Gagal memproses gambar: ${e.message}", Toast.LENGTH_SHORT).show() }
             null
         }
     }
@@ -668,18 +685,6 @@ class Pendataan : AppCompatActivity() {
 
         requestParams["catatan"] = catatan
 
-        // Tambahkan Base64 gambar ke Request
-        photosUri.forEachIndexed { index, uri ->
-            uri?.let {
-                // Runs on the main thread before the task starts, so decoding and compressing up
-                // to three photos happens while the dialog is showing.
-                val key = "foto${index + 1}"
-                // A photo that can't be encoded is still sent under its key, with an empty value.
-                // Keys are 1-based, so index 0 becomes foto1.
-                requestParams[key] = uriToBase64(it) ?: ""
-            }
-        }
-
         val pendataanAsyncTask = TambahPendataan(requestParams)
         pendataanAsyncTask.execute()
     }
@@ -691,6 +696,18 @@ class Pendataan : AppCompatActivity() {
         private val apiURL = Konfigurasi.URL_TAMBAH_PENDATAAN
 
         override fun doInBackground(vararg params: Void): String {
+            // Tambahkan Base64 gambar ke Request
+            photosUri.forEachIndexed { index, uri ->
+                uri?.let {
+                    // Runs off the main thread, so decoding and compressing up to three photos
+                    // doesn't freeze the screen while the dialog is showing.
+                    val key = "foto${index + 1}"
+                    // A photo that can't be encoded is still sent under its key, with an empty value.
+                    // Keys are 1-based, so index 0 becomes foto1.
+                    postParams[key] = uriToBase64(it) ?: ""
+                }
+            }
+
             val requestHandler = RequestHandler()
             return try {
                 // Any exception is turned into a JSON error, so onPostExecute always gets the same

@@ -2,6 +2,7 @@ package com.example.pjumaping
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.media.ExifInterface
 import android.net.Uri
 import android.provider.MediaStore
@@ -32,11 +33,12 @@ class PendataanTest {
     fun tearDown() = server.stop()
 
     /** Pendataan as MenuFragment's add button starts it. */
+    private fun start() = Robolectric.buildActivity(Pendataan::class.java, Intent(app, Pendataan::class.java)
+        .putExtra("LATITUDE", -7.35).putExtra("LONGITUDE", 108.2)
+        .putExtra("ALAMAT", "Jl. Otto Iskandardinata").putExtra("ID_PETUGAS", "1")).setup()
+
     private fun open(): Pair<Pendataan, ActivityPendataanBinding> {
-        val intent = Intent(app, Pendataan::class.java)
-            .putExtra("LATITUDE", -7.35).putExtra("LONGITUDE", 108.2)
-            .putExtra("ALAMAT", "Jl. Otto Iskandardinata").putExtra("ID_PETUGAS", "1")
-        val activity = Robolectric.buildActivity(Pendataan::class.java, intent).setup().get()
+        val activity = start().get()
         return activity to ActivityPendataanBinding.bind(root(activity))
     }
 
@@ -88,6 +90,37 @@ class PendataanTest {
         val rotated = serverPhoto(record.getString("foto2"))
         assertEquals(20 to 40, rotated.width to rotated.height)
         assertEquals("", record.getString("foto3"))
+    }
+
+    @Test
+    fun selectionsKeepTheirDependentFieldsWhenTheScreenIsRecreated() {
+        val controller = start()
+        ActivityPendataanBinding.bind(root(controller.get())).apply {
+            choose(spnJenisPju, "Tiang Konvensional")
+            choose(spnTipeTiangKonvensional, "Tiang Besi")
+            choose(spnJenisKwhMeter, "Non KWH / Abodemen")
+        }
+        controller.recreate()
+
+        val b = ActivityPendataanBinding.bind(root(controller.get()))
+        assertEquals("Tiang Besi", b.spnTipeTiangKonvensional.text.toString())
+        assertTrue(b.layoutTipeTiang.isEnabled)
+        assertFalse(b.inputLayoutStatusKwhPararel.isEnabled)
+        assertFalse(b.inputLayouttxtDayaKwh.isEnabled)
+    }
+
+    @Test
+    fun aLargePhotoIsPreviewedAtAFractionOfItsSize() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val (activity, b) = open()
+        b.btnFotoPju1.performClick()
+        chooseInDialog(1)
+        val large = File(app.cacheDir, "besar.jpg").also { writeJpeg(it, 2000, 1000) }
+        answerPicker(activity) { Intent().setData(Uri.fromFile(large)) }
+
+        val preview = (b.imgPreviewPju1.drawable as BitmapDrawable).bitmap
+        assertTrue(preview.width in b.imgPreviewPju1.width..1000)
+        assertTrue(preview.height >= b.imgPreviewPju1.height)
     }
 
     @Test
