@@ -93,6 +93,7 @@ class MenuFragment : Fragment() {
     var idPetugas: String? = null
     val serverDataMarkers = mutableListOf<PointAnnotation>()
     private var isOthersMarkerVisible = true
+    private var requestQueue: RequestQueue? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentMenuBinding.inflate(inflater, container, false)
@@ -207,6 +208,7 @@ class MenuFragment : Fragment() {
 
         // Logika untuk menggambar ulang marker yang dipilih
         selectedLocationMarker?.point?.let { point ->
+            selectedLocationMarker?.let { pointAnnotationManager?.delete(it) }
             selectedLocationMarker = null
             updateUiWithSelectedLocation(point)
         }
@@ -219,12 +221,11 @@ class MenuFragment : Fragment() {
             showLoader(true)
             isOthersMarkerVisible = isChecked
 
-            // Update data di latar belakang
+            // Update data di Main Thread, tempat daftar marker juga dikosongkan dan diisi ulang
             lifecycleScope.launch {
                 // Only markers of other officers change here; the user's own markers keep their
-                // opacity. Markers of others that were skipped when the list was loaded do not
-                // exist in this list, so turning the switch on only reveals those already created.
-                val markersToUpdate = withContext(Dispatchers.Default) {
+                // opacity.
+                val markersToUpdate = withContext(Dispatchers.Main) {
                     serverDataMarkers
                         .filter { it.data?.asJsonObject?.get("id_petugas")?.asString != idPetugas }
                         .map {
@@ -336,9 +337,8 @@ class MenuFragment : Fragment() {
         val bitmap = bitmapFromDrawableRes(requireContext(), R.drawable.icon_map_terpilih)
 
         bitmap?.let {
-            // The timestamp makes each image id unique, so a new selection never collides with an
-            // image already in the style.
-            val iconId = "icon_map_terpilih_${System.currentTimeMillis()}"
+            // One image id for every selection, so each tap replaces the image instead of adding one.
+            val iconId = "icon_map_terpilih"
             mapboxMap.getStyle()?.addImage(iconId, it)
             val pointAnnotationOptions = PointAnnotationOptions()
                 .withPoint(point)
@@ -367,13 +367,14 @@ class MenuFragment : Fragment() {
                 // startPendataan rejects.
                 val addressText = addresses?.firstOrNull()?.getAddressLine(0) ?: "Alamat tidak ditemukan"
                 activity?.runOnUiThread {
-                    if (isAdded && _binding != null) {
+                    // A lookup for a point that is no longer selected is dropped.
+                    if (isAdded && _binding != null && isSelected(point)) {
                         binding.lblAlamatTemp.text = addressText
                     }
                 }
             } catch (e: Exception) {
                 activity?.runOnUiThread {
-                    if (isAdded && _binding != null) {
+                    if (isAdded && _binding != null && isSelected(point)) {
                         binding.lblAlamatTemp.text = "Layanan alamat tidak tersedia."
                     }
                 }
@@ -381,31 +382,37 @@ class MenuFragment : Fragment() {
         }.start()
     }
 
+    private fun isSelected(point: Point) = point.latitude() == currentLatitude && point.longitude() == currentLongitude
+
     private fun setupSearchView() {
         binding.searchView.setOnQueryTextListener(object: androidx.appcompat.widget.SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 if (query.isNullOrBlank()) return true
-                try {
-                    val addresses = geocoder.getFromLocationName(query, 1)
-                    if (addresses != null) {
-                        val addressFound = addresses.firstOrNull()
-                        if (addressFound != null) {
-                            val point = Point.fromLngLat(addressFound.longitude, addressFound.latitude)
-                            mapboxMap.flyTo(
-                                CameraOptions.Builder()
-                                    .center(point)
-                                    .zoom(16.0)
-                                    .build()
-                            )
-                            updateUiWithSelectedLocation(point, addressFound.getAddressLine(0))
+                // getFromLocationName blocks, so it runs off the main thread; the result is applied
+                // on the main thread for as long as the view exists.
+                viewLifecycleOwner.lifecycleScope.launch {
+                    try {
+                        val addresses = withContext(Dispatchers.IO) { geocoder.getFromLocationName(query, 1) }
+                        if (addresses != null) {
+                            val addressFound = addresses.firstOrNull()
+                            if (addressFound != null) {
+                                val point = Point.fromLngLat(addressFound.longitude, addressFound.latitude)
+                                mapboxMap.flyTo(
+                                    CameraOptions.Builder()
+                                        .center(point)
+                                        .zoom(16.0)
+                                        .build()
+                                )
+                                updateUiWithSelectedLocation(point, addressFound.getAddressLine(0))
+                            } else {
+                                Toast.makeText(context, "Alamat tidak ditemukan.", Toast.LENGTH_SHORT).show()
+                            }
                         } else {
                             Toast.makeText(context, "Alamat tidak ditemukan.", Toast.LENGTH_SHORT).show()
                         }
-                    } else {
-                        Toast.makeText(context, "Alamat tidak ditemukan.", Toast.LENGTH_SHORT).show()
+                    } catch (e: IOException) {
+                        Toast.makeText(context, "Layanan pencarian tidak tersedia.", Toast.LENGTH_SHORT).show()
                     }
-                } catch (e: IOException) {
-                    Toast.makeText(context, "Layanan pencarian tidak tersedia.", Toast.LENGTH_SHORT).show()
                 }
                 // Clearing focus hides the keyboard after every submit, whether or not a result
                 // was found.
@@ -465,7 +472,8 @@ class MenuFragment : Fragment() {
                 }
             })
 
-        val queue: RequestQueue = Volley.newRequestQueue(requireContext())
+        // One queue per view, stopped in onDestroyView.
+        val queue: RequestQueue = requestQueue ?: Volley.newRequestQueue(requireContext()).also { requestQueue = it }
         queue.add(stringRequest)
     }
 
@@ -492,24 +500,21 @@ class MenuFragment : Fragment() {
                     val lng = latlng[1].trim().toDouble()
                     val point = Point.fromLngLat(lng, lat)
 
-                    // The user's own markers are always created and also drive the camera fit.
-                    // Markers of others are created only while the switch is on.
+                    // The user's own markers always show and also drive the camera fit. Markers of
+                    // others are hidden while the switch is off, so turning it on reveals them.
                     val isMyMarker = pjuItem.id_petugas == idPetugas
                     if (isMyMarker) {
                         myMarkerCoordinates.add(point)
                     }
-                    if (isMyMarker || isOthersMarkerVisible) {
-                        val iconImage = if (isMyMarker) "icon_my_marker" else "icon_others_marker"
-                        // The full record is stored on the annotation so the click handler can
-                        // rebuild PjuData and read id_petugas for the visibility toggle.
-                        val markerJson = Gson().toJsonTree(pjuItem).asJsonObject
-                        PointAnnotationOptions()
-                            .withPoint(point)
-                            .withIconImage(iconImage)
-                            .withData(markerJson)
-                    } else {
-                        null
-                    }
+                    val iconImage = if (isMyMarker) "icon_my_marker" else "icon_others_marker"
+                    // The full record is stored on the annotation so the click handler can
+                    // rebuild PjuData and read id_petugas for the visibility toggle.
+                    val markerJson = Gson().toJsonTree(pjuItem).asJsonObject
+                    PointAnnotationOptions()
+                        .withPoint(point)
+                        .withIconImage(iconImage)
+                        .withIconOpacity(if (isMyMarker || isOthersMarkerVisible) 1.0 else 0.0)
+                        .withData(markerJson)
                 } else null
             } catch (e: Exception) {
                 null
@@ -624,6 +629,8 @@ class MenuFragment : Fragment() {
         mapboxMapView.gestures.removeOnMoveListener(onMoveListener)
         mapboxMapView.location
             .removeOnIndicatorPositionChangedListener(onIndicatorPositionChangedListener)
+        requestQueue?.stop()
+        requestQueue = null
         _binding = null
     }
 

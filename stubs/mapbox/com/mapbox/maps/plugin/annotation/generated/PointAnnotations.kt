@@ -22,6 +22,7 @@ class PointAnnotationOptions {
     private var iconImage: String? = null
     private var iconImageBitmap: Bitmap? = null
     private var data: JsonElement? = null
+    private var iconOpacity = 1.0
 
     fun withPoint(point: Point) = apply { this.point = point }
 
@@ -31,8 +32,10 @@ class PointAnnotationOptions {
 
     fun withData(data: JsonElement) = apply { this.data = data }
 
+    fun withIconOpacity(iconOpacity: Double) = apply { this.iconOpacity = iconOpacity }
+
     internal fun build(id: Long) = PointAnnotation(
-        id, requireNotNull(point) { "A point annotation needs a point" }, iconImage, iconImageBitmap, data, 1.0
+        id, requireNotNull(point) { "A point annotation needs a point" }, iconImage, iconImageBitmap, data, iconOpacity
     )
 }
 
