@@ -8,6 +8,7 @@ import android.util.Log
 import android.view.MenuItem
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.Volley
 import com.example.pjumaping.databinding.ActivityEditProfileBinding
 import org.json.JSONException
@@ -17,6 +18,8 @@ class EditProfile : AppCompatActivity() {
 
     private lateinit var binding: ActivityEditProfileBinding
     private lateinit var progressDialog: ProgressDialog
+    // One queue for this screen, stopped in onDestroy
+    private var requestQueue: RequestQueue? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +35,7 @@ class EditProfile : AppCompatActivity() {
         // 1. Ambil data yang dikirim lewat intent
         val idPetugas = intent.getStringExtra("id_petugas")
         val namaPetugas = intent.getStringExtra("nama_petugas")
-        val password = intent.getStringExtra("password") // Ambil password user
+        val password = intent.getStringExtra("password") // Password tidak disimpan saat login, jadi biasanya kosong
 
 
         // 2. Tampilkan data yang sudah ada di EditText masing-masing
@@ -115,9 +118,14 @@ class EditProfile : AppCompatActivity() {
             }
         )
 
-        Volley.newRequestQueue(this).add(updateRequest)
+        (requestQueue ?: Volley.newRequestQueue(this).also { requestQueue = it }).add(updateRequest)
 
     }
+    override fun onDestroy() {
+        super.onDestroy()
+        requestQueue?.stop()
+    }
+
     // Atur aksi klik dari ikon panah di toolbar
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {

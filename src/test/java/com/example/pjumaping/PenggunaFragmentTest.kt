@@ -29,9 +29,11 @@ class PenggunaFragmentTest {
     @After
     fun tearDown() = server.stop()
 
+    private val main = Robolectric.buildActivity(MainActivity::class.java)
+
     private fun openProfile(): FragmentPenggunaBinding {
         saveSession()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = main.setup().get()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.navigation_pengguna
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         waitUntil { host.childFragmentManager.primaryNavigationFragment?.view != null }
@@ -68,6 +70,16 @@ class PenggunaFragmentTest {
         b.btnCekUpdate.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "Aplikasi sudah versi terbaru" }
         assertEquals(View.GONE, b.layoutDownloadInfo.visibility)
+    }
+
+    @Test
+    fun anUpdateAnswerAfterLeavingTheScreenIsDropped() {
+        openProfile().btnCekUpdate.performClick()
+        main.pause().stop().destroy()
+        val end = System.currentTimeMillis() + 1500
+        waitUntil { System.currentTimeMillis() > end }
+
+        assertEquals("Mengecek pembaruan...", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

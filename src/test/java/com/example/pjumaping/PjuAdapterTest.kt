@@ -4,14 +4,17 @@ import android.graphics.drawable.ColorDrawable
 import android.view.ContextThemeWrapper
 import android.widget.FrameLayout
 import com.example.pjumaping.ui.PjuAdapter
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PjuAdapterTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_PJUMaping)
 
@@ -33,6 +36,23 @@ class PjuAdapterTest {
 
         assertEquals(listOf(true, true, false, false, false), highlighted)
         assertFalse(rows[2].binding.layoutItemPju.background is ColorDrawable)
+    }
+
+    @Test
+    fun aRowReboundToARecordWithoutPhotoDropsTheEarlierRecordsPendingPhoto() {
+        val server = startServer()
+        addRecord(foto = true)
+        val withPhoto = Gson().fromJson(serverRecords().getJSONObject(0).toString(), PjuData::class.java)
+        val adapter = PjuAdapter(listOf(withPhoto, record(null)))
+        val recycled = adapter.onCreateViewHolder(FrameLayout(context), 0)
+        adapter.onBindViewHolder(recycled, 0)
+        adapter.onBindViewHolder(recycled, 1)
+        val other = adapter.onCreateViewHolder(FrameLayout(context), 0).also { adapter.onBindViewHolder(it, 0) }
+        waitUntil { showsServerPhoto(other.binding.imageViewFoto1) }
+        waitUntil { true }
+        server.stop()
+
+        assertFalse(showsServerPhoto(recycled.binding.imageViewFoto1))
     }
 
     @Test

@@ -214,6 +214,7 @@ class BerandaFragment : Fragment() {
         val idPetugas = sharedPreferences.getString("id_petugas", null)
 
         if (idPetugas == null) {
+            showLoading(false)
             showErrorState("Gagal memuat data: ID Petugas tidak ditemukan.")
             return
         }

@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.android.volley.Request
+import com.android.volley.RequestQueue
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
 import com.example.pjumaping.EditProfile
@@ -32,6 +33,7 @@ class PenggunaFragment : Fragment() {
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
     private val binding get() = _binding!!
+    private var requestQueue: RequestQueue? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentPenggunaBinding.inflate(inflater, container, false)
@@ -88,7 +90,9 @@ class PenggunaFragment : Fragment() {
         val url = Konfigurasi.URL_CEK_UPDATE
 
         val stringRequest = object : StringRequest(Request.Method.POST, url,
-            { response ->
+            onResponse@{ response ->
+                // The answer can come after the user has left this screen and its view is gone.
+                if (_binding == null) return@onResponse
                 try {
                     val jsonResponse = JSONObject(response)
                     // "message" is read from the top level and "link_download" from the first
@@ -126,7 +130,8 @@ class PenggunaFragment : Fragment() {
                     Log.e("CekUpdate", "JSON Parsing Error: ${e.message}", e)
                 }
             },
-            { error ->
+            onError@{ error ->
+                if (_binding == null) return@onError
                 Toast.makeText(requireContext(), "Gagal terhubung ke server: ${error.message}", Toast.LENGTH_SHORT).show()
                 Log.e("CekUpdate", "Volley Error: ${error.message}")
             }) {
@@ -136,8 +141,9 @@ class PenggunaFragment : Fragment() {
             }
         }
 
-        // A new request queue is built on every check rather than shared.
-        Volley.newRequestQueue(requireContext()).add(stringRequest)
+        // One queue per view, stopped in onDestroyView.
+        val queue = requestQueue ?: Volley.newRequestQueue(requireContext()).also { requestQueue = it }
+        queue.add(stringRequest)
     }
 
     private fun showLogoutConfirmationDialog() {
@@ -152,7 +158,7 @@ class PenggunaFragment : Fragment() {
     private fun performLogout() {
         val sharedPref = requireActivity().getSharedPreferences("login_prefs", Context.MODE_PRIVATE)
         with (sharedPref.edit()) {
-            // Clears every stored login value, including the password kept for profile editing.
+            // Clears every stored login value.
             clear()
             apply()
         }
@@ -176,5 +182,7 @@ class PenggunaFragment : Fragment() {
         super.onDestroyView()
         // Releases the view binding so the fragment holds no reference to the destroyed view.
         _binding = null
+        requestQueue?.stop()
+        requestQueue = null
     }
 }

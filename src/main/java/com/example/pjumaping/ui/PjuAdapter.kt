@@ -129,8 +129,9 @@ class PjuAdapter(private val pjuList: List<PjuData>) : RecyclerView.Adapter<PjuA
                 .error(R.drawable.image_broken_bold)
                 .into(binding.imageViewFoto1)
         } else {
-            // Setting an image when there is no photo stops a recycled row from showing another
-            // record's picture.
+            // Clearing a pending load and setting an image when there is no photo stops a recycled
+            // row from showing another record's picture.
+            Glide.with(context).clear(binding.imageViewFoto1)
             binding.imageViewFoto1.setImageResource(R.drawable.image_broken_bold)
         }
 
