@@ -221,23 +221,22 @@ class MenuFragment : Fragment() {
             showLoader(true)
             isOthersMarkerVisible = isChecked
 
-            // Update data di Main Thread, tempat daftar marker juga dikosongkan dan diisi ulang
+            // lifecycleScope berjalan di Main Thread, tempat daftar marker juga dikosongkan dan
+            // diisi ulang
             lifecycleScope.launch {
                 // Only markers of other officers change here; the user's own markers keep their
                 // opacity.
-                val markersToUpdate = withContext(Dispatchers.Main) {
-                    serverDataMarkers
-                        .filter { it.data?.asJsonObject?.get("id_petugas")?.asString != idPetugas }
-                        .map {
-                            it.iconOpacity = if (isChecked) 1.0 else 0.0
-                            it
-                        }
-                }
+                val markersToUpdate = serverDataMarkers
+                    .filter { it.data?.asJsonObject?.get("id_petugas")?.asString != idPetugas }
+                    .map {
+                        it.iconOpacity = if (isChecked) 1.0 else 0.0
+                        it
+                    }
 
                 // Tampilkan perubahan di UI thread
                 withContext(Dispatchers.Main) {
-                    // The fragment can be detached while the background step runs, so the UI
-                    // update is skipped in that case.
+                    // The fragment can be detached before this step runs, so the UI update is
+                    // skipped in that case.
                     if (!isAdded) return@withContext
                     pointAnnotationManager?.update(markersToUpdate)
                     showLoader(false)
