@@ -13,8 +13,6 @@ class MapView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
     fun getMapboxMap(): MapboxMap = mapboxMap
 
-    fun getMapboxMapDeprecated(): MapboxMap = mapboxMap
-
     @Suppress("UNCHECKED_CAST")
     internal fun <T : Any> plugin(name: String, create: () -> T): T = plugins.getOrPut(name, create) as T
 

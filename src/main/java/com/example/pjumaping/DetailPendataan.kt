@@ -244,7 +244,7 @@ class DetailPendataan : AppCompatActivity() {
     }
 
     private fun setupMapStyleToggle() {
-        val mapboxMap = binding.mapView.getMapboxMapDeprecated()
+        val mapboxMap = binding.mapView.getMapboxMap()
 
 
         binding.toggleMapStyle.setOnCheckedChangeListener { _, isChecked ->
@@ -275,7 +275,7 @@ class DetailPendataan : AppCompatActivity() {
 
         val point = Point.fromLngLat(curLon , curLat)
 
-        mapboxMap = binding.mapView.getMapboxMapDeprecated()
+        mapboxMap = binding.mapView.getMapboxMap()
 
         binding.mapView.setOnTouchListener { v, event ->
             // Kita butuh referensi ke NestedScrollView untuk mematikan scroll
@@ -294,7 +294,7 @@ class DetailPendataan : AppCompatActivity() {
         }
 
         mapboxMap.loadStyleUri("mapbox://styles/mapbox/streets-v12") {
-            binding.mapView.getMapboxMapDeprecated().setCamera(
+            binding.mapView.getMapboxMap().setCamera(
                 CameraOptions.Builder()
                     .center(point)
                     .zoom(15.0)
