@@ -265,9 +265,6 @@ class DetailPendataan : AppCompatActivity() {
 
     private fun initMapbox(curLat: Double? = null, curLon: Double? = null) {
 
-        val curLat = curLat
-        val curLon = curLon
-
         if (curLat == null || curLon == null) {
             binding.mapView.visibility = View.GONE
             return
@@ -561,16 +558,16 @@ class DetailPendataan : AppCompatActivity() {
 
         val dialog = Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
         val dialogView =
-            layoutInflater.inflate(com.example.pjumaping.R.layout.dialog_image_preview, null)
+            layoutInflater.inflate(R.layout.dialog_image_preview, null)
 
         val fullscreenImage = dialogView.findViewById<ImageView>(
-            com.example.pjumaping.R.id.fullscreen_image
+            R.id.fullscreen_image
         )
         val closeButton = dialogView.findViewById<ImageButton>(
-            com.example.pjumaping.R.id.close_button
+            R.id.close_button
         )
         val backgroundLayout = dialogView.findViewById<FrameLayout>(
-            com.example.pjumaping.R.id.background_layout
+            R.id.background_layout
         )
 
         fullscreenImage.setImageDrawable(drawable)

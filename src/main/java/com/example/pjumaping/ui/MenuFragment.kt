@@ -457,7 +457,7 @@ class MenuFragment : Fragment() {
                         clearServerMarkers()
                     }
                 } catch (e: JSONException) {
-                    android.util.Log.e("MenuFragment", "Error parsing JSON: ${e.message}")
+                    Log.e("MenuFragment", "Error parsing JSON: ${e.message}")
                     clearServerMarkers()
                 } finally {
                     showLoader(false) // <-- Sembunyikan loader
