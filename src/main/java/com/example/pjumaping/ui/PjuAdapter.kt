@@ -118,10 +118,10 @@ class PjuAdapter(private val pjuList: List<PjuData>) : RecyclerView.Adapter<PjuA
             .find { !it.isNullOrBlank() && it != "null" }
 
         if (photoPath != null) {
-            val ngrokHost = Konfigurasi.BASE_URL
+            val baseUrl = Konfigurasi.BASE_URL
             // The host ends with "/" and another is inserted, so the URL contains a double slash
             // before the path.
-            val fotoUrl = "$ngrokHost/$photoPath"
+            val fotoUrl = "$baseUrl/$photoPath"
 
             Glide.with(context)
                 .load(fotoUrl)
