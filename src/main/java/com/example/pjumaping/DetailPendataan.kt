@@ -393,7 +393,7 @@ class DetailPendataan : AppCompatActivity() {
         }
     }
 
-    // Utility function (pastikan ini ada di scope activity)
+    // Utility function
     private fun bitmapFromDrawableRes(context: Context, @DrawableRes resourceId: Int): Bitmap? {
         val drawable = ContextCompat.getDrawable(context, resourceId) ?: return null
 
@@ -654,7 +654,6 @@ class DetailPendataan : AppCompatActivity() {
             binding.DetailimgPreviewPju3
         )[index]
 
-        // ⭐ DAPATKAN REFERENSI TOMBOL HAPUS
         val deleteButton = arrayOf(
             binding.DetailbtnHapusPju1,
             binding.DetailbtnHapusPju2,
@@ -775,7 +774,6 @@ class DetailPendataan : AppCompatActivity() {
             binding.DetailimgPreviewPju3
         )[index]
 
-        // ⭐ VISIBILITY LOGIC
         val deleteButton = arrayOf(
             binding.DetailbtnHapusPju1,
             binding.DetailbtnHapusPju2,
@@ -1006,7 +1004,7 @@ class DetailPendataan : AppCompatActivity() {
         }
         checkAutoComplete(binding.DetailinputLayoutJenisLampu, binding.DetailspnJenisLampu)
 
-        // Daya Lampu (sekarang menerima teks bebas)
+        // Daya Lampu (teks bebas)
         checkEditText(binding.DetailinputLayouttxtDayaLampu, binding.DetailtxtDayaLampu)
 
         checkAutoComplete(binding.DetailinputLayoutKondisiPju, binding.DetailspnKondisiPju)

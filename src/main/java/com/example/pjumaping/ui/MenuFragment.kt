@@ -432,7 +432,7 @@ class MenuFragment : Fragment() {
     private fun loadServerMarkers() {
         if (!isAdded) return
 
-        showLoader(true) // <-- Tampilkan loader
+        showLoader(true)
 
         val url = Konfigurasi.URL_TAMPIL_MAP_PENDATAAN_ALL
 
@@ -460,14 +460,14 @@ class MenuFragment : Fragment() {
                     Log.e("MenuFragment", "Error parsing JSON: ${e.message}")
                     clearServerMarkers()
                 } finally {
-                    showLoader(false) // <-- Sembunyikan loader
+                    showLoader(false)
                 }
             },
             { error ->
                 if (isAdded) {
                     Toast.makeText(context, "Gagal memuat data: ${error.message}", Toast.LENGTH_SHORT).show()
                     clearServerMarkers()
-                    showLoader(false) // <-- Sembunyikan loader
+                    showLoader(false)
                 }
             })
 
@@ -548,7 +548,7 @@ class MenuFragment : Fragment() {
             val point = coordinates.first()
             cameraOptions = CameraOptions.Builder()
                 .center(point)
-                .zoom(15.0) // Anda bisa sesuaikan level zoom jika perlu
+                .zoom(15.0)
                 .build()
         }
 
