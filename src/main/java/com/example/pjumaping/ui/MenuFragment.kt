@@ -216,33 +216,18 @@ class MenuFragment : Fragment() {
 
     private fun setupMarkerVisibilityToggle() {
         binding.switchTampilLain.isChecked = isOthersMarkerVisible
-        binding.switchTampilLain.setOnCheckedChangeListener { buttonView, isChecked ->
-            buttonView.isEnabled = false
-            showLoader(true)
+        binding.switchTampilLain.setOnCheckedChangeListener { _, isChecked ->
             isOthersMarkerVisible = isChecked
 
-            // lifecycleScope berjalan di Main Thread, tempat daftar marker juga dikosongkan dan
-            // diisi ulang
-            lifecycleScope.launch {
-                // Only markers of other officers change here; the user's own markers keep their
-                // opacity.
-                val markersToUpdate = serverDataMarkers
-                    .filter { it.data?.asJsonObject?.get("id_petugas")?.asString != idPetugas }
-                    .map {
-                        it.iconOpacity = if (isChecked) 1.0 else 0.0
-                        it
-                    }
-
-                // Tampilkan perubahan di UI thread
-                withContext(Dispatchers.Main) {
-                    // The fragment can be detached before this step runs, so the UI update is
-                    // skipped in that case.
-                    if (!isAdded) return@withContext
-                    pointAnnotationManager?.update(markersToUpdate)
-                    showLoader(false)
-                    buttonView.isEnabled = true
+            // Runs on the main thread, where the marker list is also cleared and refilled. Only
+            // markers of other officers change here; the user's own markers keep their opacity.
+            val markersToUpdate = serverDataMarkers
+                .filter { it.data?.asJsonObject?.get("id_petugas")?.asString != idPetugas }
+                .map {
+                    it.iconOpacity = if (isChecked) 1.0 else 0.0
+                    it
                 }
-            }
+            pointAnnotationManager?.update(markersToUpdate)
         }
     }
 
